@@ -24,11 +24,11 @@ public class StudentDao {
 			Criteria criteria = session.createCriteria(StudentModel.class);
 			// 4. get list from Criteria 
 			studentList = criteria.list();
-			
-			// 5. close Session 
-			ConnectionUtil.closeSession(session);
 		} catch (HibernateException e) {
 			e.printStackTrace();
+		} finally {
+			// 5. close Session 
+			ConnectionUtil.closeSession(session);
 		}
 		return studentList;
 	}
@@ -49,10 +49,11 @@ public class StudentDao {
 			if(studentList.size() > 0){
 				studentModel = studentList.get(0);
 			}
-			// 5. close Session 
-			ConnectionUtil.closeSession(session);
 		} catch (HibernateException e) {
 			e.printStackTrace();
+		} finally {
+			// 5. close Session 
+			ConnectionUtil.closeSession(session);
 		}
 		return studentModel;
 	}

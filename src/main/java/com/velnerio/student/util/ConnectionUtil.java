@@ -37,7 +37,9 @@ public class ConnectionUtil {
 		// 8. Check connection of the open session
 		if(!session.isConnected()){
 			// 9. if session is not connected then rebuild session factory
+			closeSession(session);
 			sessionFactory =  cfg.buildSessionFactory();
+			session = sessionFactory.openSession();
 		}
 		return session;
 	}

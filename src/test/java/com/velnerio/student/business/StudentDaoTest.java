@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.hibernate.Session;
+import org.hibernate.stat.Statistics;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -48,5 +49,21 @@ public class StudentDaoTest {
 		StudentModel missing = StudentDao.get(5);
 		assertNotNull(missing);
 		assertEquals(0, missing.getStudentId());
+	}
+
+	@Test
+	public void getAllAndGetCloseTheirSessionWhenTheQueryFails(){
+		Session session = ConnectionUtil.createSession();
+		Statistics stats = session.getSessionFactory().getStatistics();
+		stats.setStatisticsEnabled(true);
+		session.doWork(connection -> connection.createStatement().execute("rename table student to student_away"));
+		try {
+			assertEquals(0, StudentDao.getAll().size());
+			assertEquals(0, StudentDao.get(42).getStudentId());
+			assertEquals(stats.getSessionOpenCount(), stats.getSessionCloseCount());
+		} finally {
+			session.doWork(connection -> connection.createStatement().execute("rename table student_away to student"));
+			ConnectionUtil.closeSession(session);
+		}
 	}
 }
